@@ -100,11 +100,11 @@ public class MazeCommand {
             try {
                 Method m = IdentifierArgument.class.getMethod("getIdentifier", CommandContext.class, String.class);
                 Object res = m.invoke(null, ctx, name);
-                return res.toString();
+                return res.toString().replaceFirst("^minecraft:(palette|auto)$", "$1");
             } catch (NoSuchMethodException nsme) {
                 Method m2 = IdentifierArgument.class.getMethod("getId", CommandContext.class, String.class);
                 Object res = m2.invoke(null, ctx, name);
-                return res.toString();
+                return res.toString().replaceFirst("^minecraft:(palette|auto)$", "$1");
             }
         } catch (Exception e) {
             try {
