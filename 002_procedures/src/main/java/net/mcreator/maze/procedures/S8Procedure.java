@@ -1,0 +1,32 @@
+package net.mcreator.maze.procedures;
+
+import java.util.Map;
+
+import net.mcreator.maze.MazeMod;
+import net.mcreator.maze.MazeModElements;
+import net.mcreator.maze.MazeModVariables;
+import net.minecraft.entity.Entity;
+
+@MazeModElements.ModElement.Tag
+public class S8Procedure extends MazeModElements.ModElement {
+	public S8Procedure(MazeModElements instance) {
+		super(instance, 95);
+	}
+
+	/**
+	 * True only when sanityrounded is exactly 6. An entity without the capability gets a default
+	 * PlayerVariables and is compared using that.
+	 */
+	public static boolean executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				MazeMod.LOGGER.warn("Failed to load dependency entity for procedure S8!");
+			return false;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if (((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables())).sanityrounded) == (double) 6) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.16.5 with Forge 36 (the host of the mod), not the real class.
+package net.minecraft.nbt;
+
+public interface INBT {
+	byte func_74732_a();
+
+	INBT func_74737_b();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.16.5 with Forge 36 (the host of the mod), not the real class.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+	CLIENT, SERVER;
+
+	public boolean isServer() {
+		return this == SERVER;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5 with Forge 36 (the host of the mod), not the real class.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+}
