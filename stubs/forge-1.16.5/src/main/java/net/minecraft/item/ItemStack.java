@@ -50,6 +50,12 @@ public final class ItemStack {
 		count -= amount;
 	}
 
+	public ItemStack func_77946_l() {
+		ItemStack copy = new ItemStack(item, count);
+		copy.tag = tag == null ? null : tag.func_74737_b();
+		return copy;
+	}
+
 	public CompoundNBT func_77978_p() {
 		return tag;
 	}

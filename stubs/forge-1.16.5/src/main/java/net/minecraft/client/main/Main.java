@@ -115,9 +115,17 @@ public class Main {
 					player.func_192039_O().func_192750_a(advancement, criterion);
 			}
 			case "use" -> {
+				// The client uses its copy of the item first, then the server; the server's result is what the hands hold.
 				ItemStack held = player.func_184614_ca();
-				if (!held.func_190926_b() && !player.func_184811_cZ().func_185141_a(held.func_77973_b()))
-					held.func_77973_b().func_195939_a(new ItemUseContext(player, Hand.MAIN_HAND, pos(w, 1), w.length > 4 ? Direction.valueOf(w[4].toUpperCase()) : Direction.UP));
+				Direction face = w.length > 4 ? Direction.valueOf(w[4].toUpperCase()) : Direction.UP;
+				if (held.func_190926_b() || player.func_184811_cZ().func_185141_a(held.func_77973_b()))
+					break;
+				ClientPlayerEntity clientPlayer = client.field_71439_g;
+				clientPlayer.func_70012_b(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), player.field_70177_z, 0);
+				clientPlayer.func_184611_a(Hand.MAIN_HAND, held.func_77946_l());
+				held.func_77973_b().func_195939_a(new ItemUseContext(clientPlayer, Hand.MAIN_HAND, pos(w, 1), face));
+				held.func_77973_b().func_195939_a(new ItemUseContext(player, Hand.MAIN_HAND, pos(w, 1), face));
+				clientPlayer.func_184611_a(Hand.MAIN_HAND, player.func_184614_ca().func_77946_l());
 			}
 			case "drink" -> {
 				Hand hand = w.length > 1 && w[1].equals("offhand") ? Hand.OFF_HAND : Hand.MAIN_HAND;
@@ -218,6 +226,7 @@ public class Main {
 			if (capability instanceof ICapabilitySerializable<?> serializable)
 				state.put(name.toString(), String.valueOf((INBT) serializable.serializeNBT()));
 		});
+		state.put("cooldowns", player.func_184811_cZ().toString());
 		state.put("client", "gamma " + client.field_71474_y.field_74333_Y + ", render distance " + client.field_71474_y.field_151451_c);
 		return state;
 	}
