@@ -2,7 +2,6 @@ package net.mcreator.maze;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -11,22 +10,15 @@ import org.junit.jupiter.api.Test;
 
 import net.mcreator.maze.block.NorthstructureplacerBlock;
 import net.minecraft.block.BlockState;
-import net.minecraft.client.main.Main;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.gen.feature.template.Template;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** The dungeon growing from the north structure placer, on the mod started through MazeMod. */
-class DungeonTest {
-	List<String> out = new ArrayList<>();
-	Main game;
-
+class DungeonTest extends StartedModTest {
 	@BeforeEach
-	void start() throws Exception {
-		MinecraftServer.setOutput(out::add);
-		game = new Main("net.mcreator.maze.MazeMod");
+	void registerPieces() {
 		// Every piece as a data pack would give it: a stone at its corner and a new placer 10 blocks north of it.
 		pieces(Map.of(new BlockPos(0, 0, 0), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("stone")).func_176223_P(), new BlockPos(0, 0, -10),
 				NorthstructureplacerBlock.block.func_176223_P()));

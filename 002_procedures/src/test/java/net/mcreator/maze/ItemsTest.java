@@ -2,32 +2,19 @@ package net.mcreator.maze;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.maze.item.PotionOfStabilityItem;
 import net.mcreator.maze.potion.SanityBoostPotion;
-import net.minecraft.client.main.Main;
 import net.minecraft.enchantment.Enchantments;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
-import net.minecraft.server.MinecraftServer;
 
 /** The loot items, the potion and the dagger, used the way the player uses them, on the mod started through MazeMod. */
-class ItemsTest {
-	List<String> out = new ArrayList<>();
-	Main game;
-
-	@BeforeEach
-	void start() throws Exception {
-		MinecraftServer.setOutput(out::add);
-		game = new Main("net.mcreator.maze.MazeMod");
-	}
-
+class ItemsTest extends StartedModTest {
 	ItemStack open(String box) {
 		game.run("/give maze:" + box);
 		game.run("tick 11");

@@ -2,27 +2,14 @@ package net.mcreator.maze;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.main.Main;
 import net.minecraft.potion.Effects;
-import net.minecraft.server.MinecraftServer;
 
 /** The dungeon curse, the sanity it drives and the overlay that shows it, on the mod started through MazeMod. */
-class SanityTest {
-	List<String> out = new ArrayList<>();
-	Main game;
-
-	@BeforeEach
-	void start() throws Exception {
-		MinecraftServer.setOutput(out::add);
-		game = new Main("net.mcreator.maze.MazeMod");
-	}
-
+class SanityTest extends StartedModTest {
 	MazeModVariables.PlayerVariables vars() {
 		return game.player.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 	}

@@ -20,6 +20,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.INBT;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
@@ -226,6 +227,7 @@ public class Main {
 			if (capability instanceof ICapabilitySerializable<?> serializable)
 				state.put(name.toString(), String.valueOf((INBT) serializable.serializeNBT()));
 		});
+		world.func_217481_x().getLoaded().forEach((name, data) -> state.put(name, data.func_189551_b(new CompoundNBT()).toString()));
 		state.put("cooldowns", player.func_184811_cZ().toString());
 		state.put("client", "gamma " + client.field_71474_y.field_74333_Y + ", render distance " + client.field_71474_y.field_151451_c);
 		return state;

@@ -22,6 +22,10 @@ public class DimensionSavedDataManager {
 		});
 	}
 
+	public Map<String, WorldSavedData> getLoaded() {
+		return loaded;
+	}
+
 	/** Writes the data that changed. */
 	public void func_212775_b() {
 		loaded.forEach((name, data) -> {
