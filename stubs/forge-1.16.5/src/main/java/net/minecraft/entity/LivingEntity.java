@@ -79,10 +79,6 @@ public abstract class LivingEntity extends Entity {
 		activeItemStack = func_184586_b(hand);
 	}
 
-	public boolean func_184587_cr() {
-		return activeHand != null;
-	}
-
 	/** The use of the item ends: the item decides what is left in the hand. */
 	public void func_71036_o() {
 		if (activeHand == null)

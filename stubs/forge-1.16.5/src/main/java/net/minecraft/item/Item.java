@@ -34,10 +34,6 @@ public class Item extends ForgeRegistryEntry<Item> {
 		this.maxDamage = properties.maxDamage;
 	}
 
-	public int func_77639_j() {
-		return maxStackSize;
-	}
-
 	public int func_77612_l() {
 		return maxDamage;
 	}

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundNBT implements INBT {
 	private final Map<String, INBT> tags = new LinkedHashMap<>();
@@ -18,14 +17,6 @@ public class CompoundNBT implements INBT {
 
 	public boolean func_74764_b(String key) {
 		return tags.containsKey(key);
-	}
-
-	public Set<String> func_150296_c() {
-		return tags.keySet();
-	}
-
-	public void func_82580_o(String key) {
-		tags.remove(key);
 	}
 
 	/** The compound under the key, or a new empty one (not stored) when there is none. */

@@ -31,14 +31,6 @@ public class Effect extends ForgeRegistryEntry<Effect> {
 		return false;
 	}
 
-	public EffectType func_220303_e() {
-		return type;
-	}
-
-	public boolean func_188408_i() {
-		return type == EffectType.BENEFICIAL;
-	}
-
 	@Override
 	public String toString() {
 		return String.valueOf(getRegistryName());

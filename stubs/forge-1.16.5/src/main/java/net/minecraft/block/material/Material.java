@@ -14,10 +14,6 @@ public class Material {
 		this.opaque = opaque;
 	}
 
-	public boolean func_76220_a() {
-		return solid;
-	}
-
 	public boolean func_76218_k() {
 		return opaque;
 	}
