@@ -17,7 +17,6 @@ public class StringReader {
     public boolean canRead() { return cursor < string.length(); }
     public char peek() { return string.charAt(cursor); }
     public void skip() { cursor++; }
-    public String getRemaining() { return string.substring(cursor); }
 
     /** Reads up to the next space. */
     public String readUnquotedString() {

@@ -14,7 +14,6 @@ public class CommandSyntaxException extends Exception {
     }
 
     public String getRawMessage() { return rawMessage; }
-    public int getCursor() { return cursor; }
 
     /** The typed text up to the error, at most ten characters of it, as the game shows it. */
     public String getContext() {
