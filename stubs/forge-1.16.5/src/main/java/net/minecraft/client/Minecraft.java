@@ -34,10 +34,6 @@ public class Minecraft {
 		return textureManager;
 	}
 
-	public MainWindow func_228018_at_() {
-		return window;
-	}
-
 	/** Draws the HUD once: after each part of it, the mods may draw their overlays. */
 	public void renderHud() {
 		MatrixStack matrix = new MatrixStack();

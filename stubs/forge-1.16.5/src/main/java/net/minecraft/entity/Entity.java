@@ -47,10 +47,6 @@ public abstract class Entity implements ICapabilityProvider {
 		return capabilities;
 	}
 
-	public EntityType<?> func_200600_R() {
-		return type;
-	}
-
 	public UUID func_110124_au() {
 		return uuid;
 	}

@@ -25,10 +25,6 @@ public abstract class LivingEntity extends Entity {
 		super(type, world);
 	}
 
-	public AttributeModifierManager func_233645_dx_() {
-		return attributes;
-	}
-
 	/** A new effect is applied; one already held is renewed if the new one is stronger or longer. */
 	public boolean func_195064_c(EffectInstance effect) {
 		EffectInstance held = effects.get(effect.func_188419_a());

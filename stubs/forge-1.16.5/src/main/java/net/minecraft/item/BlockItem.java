@@ -13,10 +13,6 @@ public class BlockItem extends Item {
 		this.block = block;
 	}
 
-	public Block func_179223_d() {
-		return block;
-	}
-
 	/** Places the block beside the face that was clicked, as the block decides, and uses up one item. */
 	@Override
 	public ActionResultType func_195939_a(ItemUseContext context) {

@@ -26,17 +26,6 @@ public enum Direction {
 		return z;
 	}
 
-	public Direction func_176734_d() {
-		return switch (this) {
-			case DOWN -> UP;
-			case UP -> DOWN;
-			case NORTH -> SOUTH;
-			case SOUTH -> NORTH;
-			case WEST -> EAST;
-			case EAST -> WEST;
-		};
-	}
-
 	/** The horizontal direction a yaw looks in: 0 south, 90 west, 180 north, 270 east. */
 	public static Direction func_176733_a(double yaw) {
 		return new Direction[] {SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yaw / 90.0 + 0.5) & 3];
