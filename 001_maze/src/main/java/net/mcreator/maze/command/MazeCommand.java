@@ -123,7 +123,7 @@ public class MazeCommand {
     public static void registerCommand(RegisterCommandsEvent event) {
         LiteralArgumentBuilder<CommandSourceStack> maze =
                 Commands.literal("maze")
-                        .requires(source -> true); // Allowed for everyone
+                        .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)); // Operators only, as for /fill
 
         // /maze
         maze.executes(context -> {

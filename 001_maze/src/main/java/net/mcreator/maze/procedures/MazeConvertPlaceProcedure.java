@@ -78,8 +78,8 @@ public class MazeConvertPlaceProcedure {
             LOGGER.warn("[maze] palette not found at " + file.getAbsolutePath() + " -> generating");
             return generateAndSaveFullPalette();
         }
-        try {
-            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseReader(new java.io.FileReader(file)).getAsJsonObject();
+        try (java.io.FileReader reader = new java.io.FileReader(file)) {
+            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
             java.util.List<net.minecraft.world.level.block.Block> pal = new java.util.ArrayList<>();
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : json.entrySet()) {
                 try {
@@ -483,7 +483,7 @@ public class MazeConvertPlaceProcedure {
         }
         player.sendSystemMessage(Component.literal("Undone " + count + " blocks (saved " + data.positions.size() + ")."));
         undoMap.remove(player.getUUID());
-        if (currentOwner != null && !currentOwner.equals(player.getUUID())) {
+        if (currentOwner != null && !currentOwner.equals(player.getUUID()) && undoMap.get(currentOwner) == data) {
             undoMap.remove(currentOwner);
         }
         currentOwner = null;

@@ -128,8 +128,13 @@ class MazeCommandTest {
     void undoRestoresWhatStoodBeforeTheMaze() {
         level.setBlock(new BlockPos(1, 65, 1), Blocks.OBSIDIAN.defaultBlockState(), 3);
         level.setBlock(new BlockPos(2, 64, 2), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+        CommandSourceStack other = new CommandSourceStack(new ServerPlayer(level, new BlockPos(100, 64, 100)));
+        server.getCommands().performPrefixedCommand(other, "/maze generate PRIM 3 3 2 stone");
+        tickUntilBuilt();
         run("/maze generate PRIM 3 3 2 stone");
         tickUntilBuilt();
+        server.getCommands().performPrefixedCommand(other, "/maze undo");
+        assertEquals(Blocks.AIR, at(100, 64, 100), "another player undoes their own maze");
         assertEquals(Blocks.AIR, at(1, 65, 1), "the open cell was cleared");
         assertEquals(List.of("[chat] Undone 110 blocks (saved 110)."), run("/maze undo"));
         for (int x = 0; x < 7; x++)
@@ -202,6 +207,9 @@ class MazeCommandTest {
         assertEquals("[chat] Invalid ID", run("/maze generate PRIM 3 3 2 Stone!").get(0));
         assertEquals("[chat] Unknown or incomplete command, see below for error", run("/maze generate PRIM").get(0));
         assertEquals(List.of("[chat] Too big: 6303750 blocks > limit 5100000"), run("/maze generate PRIM 512 512 5"));
+        player.received.clear();
+        server.getCommands().performPrefixedCommand(new CommandSourceStack(player, 0), "/maze generate PRIM 3 3");
+        assertEquals("[chat] Unknown or incomplete command, see below for error", player.received.get(0), "operators only");
         assertFalse(MazeConvertPlaceProcedure.isPlacing);
         assertEquals(Blocks.AIR, at(0, 64, 0));
     }

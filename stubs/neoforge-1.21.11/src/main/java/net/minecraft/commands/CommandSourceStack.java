@@ -9,9 +9,21 @@ import net.minecraft.server.level.ServerPlayer;
 /** Who runs a command: a player, or the server console (player null) at the world origin. */
 public class CommandSourceStack {
     private final ServerPlayer player;
+    private final int permissionLevel;
 
+    /** The world's owner, as in a single-player world with cheats on: every command is allowed. */
     public CommandSourceStack(ServerPlayer player) {
+        this(player, 4);
+    }
+
+    /** 0 for a player who is no operator. */
+    public CommandSourceStack(ServerPlayer player, int permissionLevel) {
         this.player = player;
+        this.permissionLevel = permissionLevel;
+    }
+
+    public boolean hasPermission(int level) {
+        return permissionLevel >= level;
     }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
