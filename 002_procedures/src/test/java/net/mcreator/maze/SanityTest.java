@@ -6,6 +6,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.mcreator.maze.potion.DungeonCursePotion;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 
 /** The dungeon curse, the sanity it drives and the overlay that shows it, on the mod started through MazeMod. */
@@ -24,6 +27,9 @@ class SanityTest extends StartedModTest {
 		game.run("tick 2000");
 		assertEquals(18000, game.world.func_72820_D(), "kept at night");
 		assertEquals(2, game.client.field_71474_y.field_151451_c);
+		game.client.field_71474_y.field_151451_c = 12;
+		game.server.func_71217_p();
+		assertEquals(12, game.client.field_71474_y.field_151451_c, "the server's tick leaves the client's settings alone");
 		double sanity = vars().sanity;
 		assertTrue(sanity > 100 - 90 && sanity < 100 - 30, "about 3% a tick: " + sanity);
 		assertEquals(sanity, clientVars().sanity, "synced to the client");
@@ -52,8 +58,12 @@ class SanityTest extends StartedModTest {
 	void curseStartStoresTheClientSettingsOnce() {
 		game.run("/effect give @p maze:dungeon_curse 10");
 		assertEquals(12, vars().defaultRenderDistanceChunk);
-		assertEquals(0, vars().defaultGamma);
+		assertEquals(0.5, vars().defaultGamma);
 		assertFalse(vars().hasUpdated);
+		ServerPlayerEntity guest = new ServerPlayerEntity(game.server, game.world);
+		guest.func_195064_c(new EffectInstance(DungeonCursePotion.potion, 200, 0));
+		var guestVars = guest.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+		assertTrue(guestVars.hasUpdated && guestVars.defaultRenderDistanceChunk == 0, "not the host's settings for a guest");
 		game.run("tick 20");
 		game.run("/effect give @p maze:dungeon_curse 10");
 		assertEquals(12, vars().defaultRenderDistanceChunk, "not the curse's own render distance of 2");
@@ -88,6 +98,11 @@ class SanityTest extends StartedModTest {
 		vars().sanity = 5;
 		game.run("tick 1000");
 		assertTrue(vars().sanity >= -2 && vars().sanity <= -1, "not below -2: " + vars().sanity);
+		game.run("tp -1 64 0");
+		game.run("/setblock -6 64 0 minecraft:glowstone");
+		vars().sanity = 60;
+		game.run("tick 500");
+		assertTrue(vars().sanity > 60, "lit at block -1 of x -0.5: " + vars().sanity);
 	}
 
 	@Test

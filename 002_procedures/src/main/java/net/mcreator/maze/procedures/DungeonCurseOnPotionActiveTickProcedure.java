@@ -151,15 +151,15 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 					.orElse(new MazeModVariables.PlayerVariables())).isInsane) {
 				// -(r/2 - 0.5) equals 0.5 - r/2 with r in [0,1), so the value jitters in (0, 0.5]
 				// every tick. For example, r = 0.4 gives 0.3. The sane branch pins it at -0.3.
-				Minecraft.func_71410_x().field_71474_y.field_74333_Y = -(Math.random() / 2 - 0.5);
-			} else {
+				if (world.func_201670_d())
+					Minecraft.func_71410_x().field_71474_y.field_74333_Y = -(Math.random() / 2 - 0.5);
+			} else if (world.func_201670_d()) {
 				Minecraft.func_71410_x().field_71474_y.field_74333_Y = -0.3;
 			}
-			// The BlockPos is built with (int) casts, which truncate toward zero. A player at x =
-			// -0.7 therefore samples block 0, not -1. The same applies to every BlockPos made from
-			// the entity position below.
+			// The BlockPos of a position is the block it stands in: a player at x = -0.7 samples
+			// block -1.
 			if (world.func_201696_r(
-					new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_())) > 9) {
+					new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_())) > 9) {
 				// Sanity recovers by 1 with 4% chance per tick while the checked value exceeds 9.
 				// Because the test is <= 100, sanity can reach 101 but no higher.
 				if ((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -174,7 +174,7 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 					}
 				}
 			} else if (world.func_201696_r(
-					new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_())) <= 9) {
+					new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_())) <= 9) {
 				// Having the SanityBoostPotion effect active blocks all sanity change in the dark,
 				// both loss and the upward correction.
 				if (!new Object() {
@@ -214,13 +214,14 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 					}
 				}
 			}
-			// This assignment runs on every tick for players, whatever their sanity or light
-			// level.
-			Minecraft.func_71410_x().field_71474_y.field_151451_c = (int) (2);
+			// This assignment runs on every client tick for its player, whatever their sanity or
+			// light level. The client's settings are written on the client's side only.
+			if (world.func_201670_d())
+				Minecraft.func_71410_x().field_71474_y.field_151451_c = (int) (2);
 			// The entity is already known to be a PlayerEntity here, so only the light test (<= 7)
 			// matters.
 			if ((entity instanceof PlayerEntity)
-					&& (world.func_201696_r(new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_())) <= 7)) {
+					&& (world.func_201696_r(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_())) <= 7)) {
 				if (Math.random() < 0.05) {
 					// Offsets are rounded to whole numbers: x and z fall in [-10, 10] around the
 					// player and y in [-1, 1]. For example, a player at x = 100.3 with r = 0.9
@@ -320,7 +321,7 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 				if (Math.random() < 0.01) {
 					if (world instanceof World && !((World) world).field_72995_K) {
 						((World) world).func_184133_a(null,
-								new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_()),
+								new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
 								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
 								(float) 10, (float) 0);
 					} else {
@@ -337,7 +338,7 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 					if (Math.random() < 0.05) {
 						if (world instanceof World && !((World) world).field_72995_K) {
 							((World) world).func_184133_a(null,
-									new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_()),
+									new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
 									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
 									(float) 10, (float) 0);
 						} else {

@@ -7,10 +7,11 @@ import net.mcreator.maze.MazeModElements;
 import net.mcreator.maze.MazeModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Captures the client's render distance and gamma into the player's capability, only while the
- * hasUpdated flag is set.
+ * hasUpdated flag is set and only for the player of the client that hosts the server.
  */
 @MazeModElements.ModElement.Tag
 public class DungeonCursePotionStartedappliedProcedure extends MazeModElements.ModElement {
@@ -30,18 +31,17 @@ public class DungeonCursePotionStartedappliedProcedure extends MazeModElements.M
 		Entity entity = (Entity) dependencies.get("entity");
 		// Without the capability, a fresh PlayerVariables stands in and its hasUpdated decides the
 		// branch, while the writes below are skipped.
-		if ((((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables()))
-				.hasUpdated))) {
-			// Reads the local client's options, so this only makes sense where a Minecraft client
-			// instance exists.
+		// A dedicated server has no client to read, and the settings of a host's client are not
+		// those of the other players on its server.
+		if (FMLEnvironment.dist.isClient() && entity.func_110124_au().equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())
+				&& (((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables()))
+						.hasUpdated))) {
 			double _setval = (double) (Minecraft.func_71410_x().field_71474_y.field_151451_c);
 			entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.defaultRenderDistanceChunk = _setval;
 				capability.syncPlayerVariables(entity);
 			});
-			// The gamma value is cast to int before widening back to double, so any fraction is
-			// dropped (1.0 stays 1, 0.5 becomes 0).
-			double _setval1 = (double) ((int) Minecraft.func_71410_x().field_71474_y.field_74333_Y);
+			double _setval1 = (double) (Minecraft.func_71410_x().field_71474_y.field_74333_Y);
 			entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.defaultGamma = _setval1;
 				capability.syncPlayerVariables(entity);

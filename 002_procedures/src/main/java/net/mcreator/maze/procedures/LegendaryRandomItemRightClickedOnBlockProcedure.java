@@ -29,7 +29,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Builds a randomly enchanted weapon or armor piece with a generated name and lore, and puts it in
- * the entity's main hand.
+ * the hand that held the used item.
  */
 @MazeModElements.ModElement.Tag
 public class LegendaryRandomItemRightClickedOnBlockProcedure extends MazeModElements.ModElement {
@@ -243,9 +243,10 @@ public class LegendaryRandomItemRightClickedOnBlockProcedure extends MazeModElem
 			Minecraft.func_71410_x().field_71460_t.func_190565_a(new ItemStack(LegendaryLootboxOpenItem.block, (int) (1)));
 		}
 
-		// Replaces whatever is in the main hand with the new stack.
+		// Replaces the stack in the hand that held the used item with the new stack.
 		if (dependencies.get("entity") instanceof LivingEntity) {
-			((LivingEntity) dependencies.get("entity")).func_184611_a(Hand.MAIN_HAND, (gen));
+			((LivingEntity) dependencies.get("entity")).func_184611_a(
+					((LivingEntity) dependencies.get("entity")).func_184592_cb() == dependencies.get("itemstack") ? Hand.OFF_HAND : Hand.MAIN_HAND, (gen));
 			// Marks the server player's inventory dirty so the new stack is sent to the client.
 			if (dependencies.get("entity") instanceof ServerPlayerEntity) {
 				((ServerPlayerEntity) dependencies.get("entity")).field_71071_by.func_70296_d();

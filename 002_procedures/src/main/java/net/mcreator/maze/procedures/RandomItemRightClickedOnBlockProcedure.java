@@ -34,8 +34,8 @@ public class RandomItemRightClickedOnBlockProcedure extends MazeModElements.ModE
 
 	/**
 	 * Builds one random weapon or armor piece with random enchantments, a generated name and lore,
-	 * then puts it in the entity's main hand, replacing whatever was held there. Returns quietly
-	 * if no entity is supplied.
+	 * then puts it in the hand that held the used item, replacing it. Returns quietly if no entity
+	 * is supplied.
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		if (dependencies.get("entity") == null) {
@@ -196,9 +196,9 @@ public class RandomItemRightClickedOnBlockProcedure extends MazeModElements.ModE
 		itemstack.func_190925_c("display").func_150295_c("Lore", 8).add(StringNBT.func_229705_a_("{\"text\": \"\u00A77\u00A7o" + output + "\"}"));
 
 		// The damage is the product of two randoms, so small values are most likely, e.g. 0.5 *
-		// 0.4 * 200 = 40. The second roll only happens when the first call returns true.
+		// 0.4 * 200 = 40. When that breaks the item, a second, smaller roll becomes its damage.
 		if (itemstack.func_96631_a((int) Math.round(Math.random() * Math.random() * 200), new Random(), null)) {
-			itemstack.func_96631_a((int) Math.round(Math.random() * Math.random() * 50), new Random(), null);
+			itemstack.func_196085_b((int) Math.round(Math.random() * Math.random() * 50));
 		}
 
 		ItemStack gen = itemstack;
@@ -224,7 +224,7 @@ public class RandomItemRightClickedOnBlockProcedure extends MazeModElements.ModE
 			Minecraft.func_71410_x().field_71460_t.func_190565_a(new ItemStack(LootboxOpenItem.block, (int) (1)));
 		// Replaces the held stack, so the item that was used is consumed.
 		if (entity instanceof LivingEntity)
-			((LivingEntity) entity).func_184611_a(Hand.MAIN_HAND, gen);
+			((LivingEntity) entity).func_184611_a(((LivingEntity) entity).func_184592_cb() == dependencies.get("itemstack") ? Hand.OFF_HAND : Hand.MAIN_HAND, gen);
 		// Marks the inventory as changed so the new stack is synced.
 		if (entity instanceof ServerPlayerEntity)
 			((ServerPlayerEntity) entity).field_71071_by.func_70296_d();

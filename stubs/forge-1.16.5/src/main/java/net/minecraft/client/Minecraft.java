@@ -34,6 +34,12 @@ public class Minecraft {
 		return textureManager;
 	}
 
+	/** One tick of the client: its player, with the effects it was told of. */
+	public void func_71407_l() {
+		if (field_71439_g != null)
+			field_71439_g.func_70071_h_();
+	}
+
 	/** Draws the HUD once: after each part of it, the mods may draw their overlays. */
 	public void renderHud() {
 		MatrixStack matrix = new MatrixStack();

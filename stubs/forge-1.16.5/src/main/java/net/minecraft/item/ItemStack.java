@@ -115,6 +115,10 @@ public final class ItemStack {
 		return tag == null ? 0 : tag.func_74762_e("Damage");
 	}
 
+	public void func_196085_b(int damage) {
+		func_196082_o().func_74768_a("Damage", damage);
+	}
+
 	/**
 	 * Damages the stack by the amount, less what unbreaking saves (armor keeps 60% of its points
 	 * regardless); true when the damage reaches the item's durability.

@@ -42,7 +42,7 @@ import net.minecraftforge.registries.ForgeRegistry;
  * Loads the mods named as arguments, starts a world with one player (at 0.5 64 0.5 on a stone
  * floor) and that player's client, then runs each line of standard input: a vanilla command
  * (/give, /effect give, /effect clear, /time set, /setblock, /summon, /advancement grant) or one of
- * the player's actions (use x y z [face], drink [offhand], hit <entity>, swap, look <direction>,
+ * the player's actions (use x y z [face] [offhand], drink [offhand], hit <entity>, swap, look <direction>,
  * tp x y z, tick [n], hud, status, block x y z, registered). What changes is printed.
  */
 public class Main {
@@ -117,16 +117,17 @@ public class Main {
 			}
 			case "use" -> {
 				// The client uses its copy of the item first, then the server; the server's result is what the hands hold.
-				ItemStack held = player.func_184614_ca();
-				Direction face = w.length > 4 ? Direction.valueOf(w[4].toUpperCase()) : Direction.UP;
+				Hand hand = w[w.length - 1].equals("offhand") ? Hand.OFF_HAND : Hand.MAIN_HAND;
+				ItemStack held = player.func_184586_b(hand);
+				Direction face = w.length > 4 && hand == Hand.MAIN_HAND ? Direction.valueOf(w[4].toUpperCase()) : Direction.UP;
 				if (held.func_190926_b() || player.func_184811_cZ().func_185141_a(held.func_77973_b()))
 					break;
 				ClientPlayerEntity clientPlayer = client.field_71439_g;
 				clientPlayer.func_70012_b(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), player.field_70177_z, 0);
-				clientPlayer.func_184611_a(Hand.MAIN_HAND, held.func_77946_l());
-				held.func_77973_b().func_195939_a(new ItemUseContext(clientPlayer, Hand.MAIN_HAND, pos(w, 1), face));
-				held.func_77973_b().func_195939_a(new ItemUseContext(player, Hand.MAIN_HAND, pos(w, 1), face));
-				clientPlayer.func_184611_a(Hand.MAIN_HAND, player.func_184614_ca().func_77946_l());
+				clientPlayer.func_184611_a(hand, held.func_77946_l());
+				held.func_77973_b().func_195939_a(new ItemUseContext(clientPlayer, hand, pos(w, 1), face));
+				held.func_77973_b().func_195939_a(new ItemUseContext(player, hand, pos(w, 1), face));
+				clientPlayer.func_184611_a(hand, player.func_184586_b(hand).func_77946_l());
 			}
 			case "drink" -> {
 				Hand hand = w.length > 1 && w[1].equals("offhand") ? Hand.OFF_HAND : Hand.MAIN_HAND;
@@ -161,8 +162,10 @@ public class Main {
 				player.func_70107_b(at.func_177958_n() + 0.5, at.func_177956_o(), at.func_177952_p() + 0.5);
 			}
 			case "tick" -> {
-				for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--)
+				for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
 					server.func_71217_p();
+					client.func_71407_l();
+				}
 			}
 			case "hud" -> client.renderHud();
 			case "block" -> MinecraftServer.output("[block] " + pos(w, 1) + " " + world.func_180495_p(pos(w, 1)) + ", light " + world.func_201696_r(pos(w, 1)));
@@ -191,6 +194,7 @@ public class Main {
 	private void effect(String[] w) {
 		if (w[1].equals("clear")) {
 			player.func_70651_bq().clear();
+			client.field_71439_g.func_70651_bq().clear();
 			return;
 		}
 		int at = w[2].startsWith("@") ? 3 : 2;

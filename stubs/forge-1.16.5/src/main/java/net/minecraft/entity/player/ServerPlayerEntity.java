@@ -2,6 +2,8 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.advancements.PlayerAdvancements;
+import net.minecraft.client.Minecraft;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
@@ -17,6 +19,16 @@ public class ServerPlayerEntity extends PlayerEntity {
 
 	public PlayerAdvancements func_192039_O() {
 		return advancements;
+	}
+
+	/** The player's own client is told of each effect that the player gets, as the game's effect packet does. */
+	@Override
+	public boolean func_195064_c(EffectInstance effect) {
+		super.func_195064_c(effect);
+		Minecraft client = Minecraft.func_71410_x();
+		if (client != null && client.field_71439_g != null && client.field_71439_g.func_110124_au().equals(func_110124_au()))
+			client.field_71439_g.func_195064_c(new EffectInstance(effect.func_188419_a(), effect.func_76459_b(), effect.func_76458_c()));
+		return true;
 	}
 
 	@Override
