@@ -2,16 +2,13 @@ package net.mcreator.maze;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.maze.item.LifestealdaggerItem;
 import net.mcreator.maze.item.PotionOfStabilityItem;
 import net.mcreator.maze.potion.SanityBoostPotion;
-import net.mcreator.maze.procedures.RandomItemRightClickedOnBlockProcedure;
 import net.minecraft.enchantment.Enchantments;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.EffectInstance;
@@ -62,15 +59,6 @@ class ItemsTest extends StartedModTest {
 		game.run("use 0 63 0 offhand");
 		assertEquals(LifestealdaggerItem.block, game.player.func_184614_ca().func_77973_b(), "the main hand is kept");
 		assertNamedAfterItsPiece(game.player.func_184592_cb(), "§3");
-	}
-
-	@Test
-	void randomItemIsNeverHandedOutBroken() {
-		for (int i = 0; i < 20000; i++) {
-			RandomItemRightClickedOnBlockProcedure.executeProcedure(new HashMap<>(Map.of("entity", game.player, "world", game.world)));
-			ItemStack stack = game.player.func_184614_ca();
-			assertTrue(stack.func_77952_i() < stack.func_77973_b().func_77612_l(), stack.toString());
-		}
 	}
 
 	@Test

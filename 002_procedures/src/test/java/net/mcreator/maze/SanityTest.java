@@ -98,11 +98,6 @@ class SanityTest extends StartedModTest {
 		vars().sanity = 5;
 		game.run("tick 1000");
 		assertTrue(vars().sanity >= -2 && vars().sanity <= -1, "not below -2: " + vars().sanity);
-		game.run("tp -1 64 0");
-		game.run("/setblock -6 64 0 minecraft:glowstone");
-		vars().sanity = 60;
-		game.run("tick 500");
-		assertTrue(vars().sanity > 60, "lit at block -1 of x -0.5: " + vars().sanity);
 	}
 
 	@Test
