@@ -32,7 +32,7 @@ public class PotionOfStabilityItem extends MazeModElements.ModElement {
 
 	public static class ItemCustom extends Item {
 		public ItemCustom() {
-			super(new Item.Properties().func_200917_a(16));
+			super(new Item.Properties().func_200917_a(1));
 			setRegistryName("potion_of_stability");
 		}
 

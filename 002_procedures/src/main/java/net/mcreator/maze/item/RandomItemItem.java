@@ -29,7 +29,7 @@ public class RandomItemItem extends MazeModElements.ModElement {
 
 	public static class ItemCustom extends Item {
 		public ItemCustom() {
-			super(new Item.Properties().func_200917_a(64));
+			super(new Item.Properties().func_200917_a(1));
 			setRegistryName("random_item");
 		}
 
