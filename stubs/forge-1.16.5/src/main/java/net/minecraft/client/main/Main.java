@@ -119,7 +119,7 @@ public class Main {
 				// The client uses its copy of the item first, then the server; the server's result is what the hands hold.
 				Hand hand = w[w.length - 1].equals("offhand") ? Hand.OFF_HAND : Hand.MAIN_HAND;
 				ItemStack held = player.func_184586_b(hand);
-				Direction face = w.length > 4 && hand == Hand.MAIN_HAND ? Direction.valueOf(w[4].toUpperCase()) : Direction.UP;
+				Direction face = w.length > 4 && !w[4].equals("offhand") ? Direction.valueOf(w[4].toUpperCase()) : Direction.UP;
 				if (held.func_190926_b() || player.func_184811_cZ().func_185141_a(held.func_77973_b()))
 					break;
 				ClientPlayerEntity clientPlayer = client.field_71439_g;

@@ -1,9 +1,9 @@
 // Stand-in for Forge 36 (the host of the mod), not the real class.
 package net.minecraftforge.api.distmarker;
 
-/** Which game this is: the client, which hosts its own server, or a dedicated server. */
+/** Which game this is; the stand-in is only ever the client, which hosts its own server. */
 public enum Dist {
-	CLIENT, DEDICATED_SERVER;
+	CLIENT;
 
 	public boolean isClient() {
 		return this == CLIENT;
