@@ -291,7 +291,7 @@ public class MazeCommand {
             return 1;
         }).then(genWall);
 
-        var genCellsH = Commands.argument("cellsH", IntegerArgumentType.integer(1, 512)).executes(context -> {
+        var genCellsH = Commands.argument("cellsH", IntegerArgumentType.integer(1, MazeConvertPlaceProcedure.MAX_CELLS)).executes(context -> {
             ServerPlayer player = context.getSource().getPlayerOrException();
             String algoStr = StringArgumentType.getString(context, "algo");
             int cellsW = IntegerArgumentType.getInteger(context, "cellsW");
@@ -308,7 +308,7 @@ public class MazeCommand {
             return 1;
         }).then(genWallH);
 
-        var genCellsW = Commands.argument("cellsW", IntegerArgumentType.integer(1, 512)).then(genCellsH);
+        var genCellsW = Commands.argument("cellsW", IntegerArgumentType.integer(1, MazeConvertPlaceProcedure.MAX_CELLS)).then(genCellsH);
 
         var genAlgoArg = Commands.argument("algo", StringArgumentType.string()).suggests(ALGO_SUGGESTIONS);
         maze.then(Commands.literal("generate").then(genAlgoArg.then(genCellsW)));

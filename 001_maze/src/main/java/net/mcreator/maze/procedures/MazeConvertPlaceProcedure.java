@@ -59,7 +59,7 @@ public class MazeConvertPlaceProcedure {
         net.minecraft.network.chat.MutableComponent comp = net.minecraft.network.chat.Component.literal(text);
         if (entity instanceof net.minecraft.server.level.ServerPlayer sp) {
             sp.sendSystemMessage(comp);
-        } else if (((Object)entity) instanceof net.minecraft.world.entity.player.Player pl) {
+        } else if (entity instanceof net.minecraft.world.entity.player.Player pl) {
             pl.sendSystemMessage(comp);
         } else {
             LOGGER.info("[maze] " + text);

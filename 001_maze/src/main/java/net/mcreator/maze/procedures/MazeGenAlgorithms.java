@@ -322,11 +322,11 @@ public class MazeGenAlgorithms {
             }
 
             if (!nb.isEmpty()) {
-                int[] ch2 = nb.get(rand.nextInt(nb.size()));
-                g[cur[1] * 2 + 1 + ch2[3]][cur[0] * 2 + 1 + ch2[2]] = false;
-                g[ch2[1] * 2 + 1][ch2[0] * 2 + 1] = false;
-                vis[ch2[1]][ch2[0]] = true;
-                cells.add(new int[]{ch2[0], ch2[1]});
+                int[] chosen = nb.get(rand.nextInt(nb.size()));
+                g[cur[1] * 2 + 1 + chosen[3]][cur[0] * 2 + 1 + chosen[2]] = false;
+                g[chosen[1] * 2 + 1][chosen[0] * 2 + 1] = false;
+                vis[chosen[1]][chosen[0]] = true;
+                cells.add(new int[]{chosen[0], chosen[1]});
             } else {
                 // The cell is removed only when all its neighbours are visited, so the list drains
                 // exactly once every cell is finished.
