@@ -31,7 +31,6 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.IWorld;
@@ -108,11 +107,11 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 				if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.func_201670_d()))
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7cYou are going insane"), (true));
 				if (entity instanceof LivingEntity)
-					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76440_q, (int) 60, (int) 0, (true), (false)));
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76440_q, 60, 0, (true), (false)));
 				if (entity instanceof LivingEntity)
-					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, (int) 60, (int) 0, (true), (false)));
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 60, 0, (true), (false)));
 				if (entity instanceof LivingEntity)
-					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, (int) 60, (int) 0, (true), (false)));
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 60, 0, (true), (false)));
 				// The insane advancement is granted only when it is not yet done and
 				// dungeon_crawler is already complete. Every remaining criterion is awarded, so
 				// the advancement finishes in one tick.
@@ -145,8 +144,8 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 					});
 				}
 			}
-			// This reads the isInsane flag written just above, so the value set at 136 or 138
-			// reflects this tick's sanity and not the previous one.
+			// This reads the isInsane flag written just above, so the value reflects this tick's
+			// sanity and not the previous one.
 			if ((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MazeModVariables.PlayerVariables())).isInsane) {
 				// -(r/2 - 0.5) equals 0.5 - r/2 with r in [0,1), so the value jitters in (0, 0.5]
@@ -217,7 +216,7 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 			// This assignment runs on every client tick for its player, whatever their sanity or
 			// light level. The client's settings are written on the client's side only.
 			if (world.func_201670_d())
-				Minecraft.func_71410_x().field_71474_y.field_151451_c = (int) (2);
+				Minecraft.func_71410_x().field_71474_y.field_151451_c = 2;
 			// The entity is already known to be a PlayerEntity here, so only the light test (<= 7)
 			// matters.
 			if ((entity instanceof PlayerEntity)
@@ -322,12 +321,12 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 					if (world instanceof World && !((World) world).field_72995_K) {
 						((World) world).func_184133_a(null,
 								new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
-								(float) 10, (float) 0);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
+								10, 0);
 					} else {
 						((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
-								(float) 10, (float) 0, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
+								10, 0, false);
 					}
 				}
 				// Insane players in the dark get extra cave sounds (5% per tick) and red-eye
@@ -339,12 +338,12 @@ public class DungeonCurseOnPotionActiveTickProcedure extends MazeModElements.Mod
 						if (world instanceof World && !((World) world).field_72995_K) {
 							((World) world).func_184133_a(null,
 									new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
-									(float) 10, (float) 0);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
+									10, 0);
 						} else {
 							((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
-									(float) 10, (float) 0, false);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("ambient.cave")), SoundCategory.NEUTRAL,
+									10, 0, false);
 						}
 					}
 					if (Math.random() < 0.3) {

@@ -36,19 +36,19 @@ public class DungeonCursePotionStartedappliedProcedure extends MazeModElements.M
 		if (FMLEnvironment.dist.isClient() && entity.func_110124_au().equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())
 				&& (((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables()))
 						.hasUpdated))) {
-			double _setval = (double) (Minecraft.func_71410_x().field_71474_y.field_151451_c);
+			double _setval = Minecraft.func_71410_x().field_71474_y.field_151451_c;
 			entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.defaultRenderDistanceChunk = _setval;
 				capability.syncPlayerVariables(entity);
 			});
-			double _setval1 = (double) (Minecraft.func_71410_x().field_71474_y.field_74333_Y);
+			double _setval1 = Minecraft.func_71410_x().field_71474_y.field_74333_Y;
 			entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.defaultGamma = _setval1;
 				capability.syncPlayerVariables(entity);
 			});
 			// Clearing the flag last means the defaults are captured once per set of the flag;
 			// later calls keep the stored values.
-			boolean _setval2 = (boolean) (false);
+			boolean _setval2 = (false);
 			entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.hasUpdated = _setval2;
 				capability.syncPlayerVariables(entity);

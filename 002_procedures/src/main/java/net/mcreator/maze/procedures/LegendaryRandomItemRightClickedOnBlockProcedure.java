@@ -20,7 +20,6 @@ import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.IWorld;
@@ -62,18 +61,18 @@ public class LegendaryRandomItemRightClickedOnBlockProcedure extends MazeModElem
 		ItemStack[] armorgen = new ItemStack[]{new ItemStack(Items.field_151161_ac, 1), new ItemStack(Items.field_151163_ad, 1), new ItemStack(Items.field_151173_ae, 1), new ItemStack(Items.field_151175_af, 1), new ItemStack(Items.field_234763_ls_, 1), new ItemStack(Items.field_234764_lt_, 1), new ItemStack(Items.field_234765_lu_, 1), new ItemStack(Items.field_234766_lv_, 1)};
 		// This first draw is always replaced by the branch below; it only keeps itemstack
 		// initialised.
-		ItemStack itemstack = itemgen[generate.nextInt((int) 4)];
+		ItemStack itemstack = itemgen[generate.nextInt(4)];
 		String type = "weapon";
 		
 		// Roughly even split: above 0.5 picks from the 4 weapons, otherwise from the 8 armor
 		// pieces.
 		if (Math.random() > 0.5) {
-			itemstack = itemgen[generate.nextInt((int) 4)];
+			itemstack = itemgen[generate.nextInt(4)];
 			type = "weapon";
 		} else {
 			// The bound 8 must match armorgen's length, as 4 must match itemgen's; changing an
 			// array means changing its bound.
-			itemstack = armorgen[generate.nextInt((int) 8)];
+			itemstack = armorgen[generate.nextInt(8)];
 			type = "armor piece";
 		}
 		
@@ -125,10 +124,10 @@ public class LegendaryRandomItemRightClickedOnBlockProcedure extends MazeModElem
 		{ name = "Boots"; }
 		
 		String[] line1gen = new String[]{"Powerful ", "Legendary ", "Mythical ", "Fabled ", "Flawless ", "Epic "};
-		String line1 = line1gen[generate.nextInt((int) 6)];
+		String line1 = line1gen[generate.nextInt(6)];
 		// " of " appears twice so it is drawn twice as often, 2 in 5.
 		String[] line2gen = new String[]{" of ", " of ", " slightly ", " mostly ", " partially "};
-		String line2 = line2gen[generate.nextInt((int) 5)];
+		String line2 = line2gen[generate.nextInt(5)];
 		// "the Empire" appears twice, making it twice as likely among the 9 entries.
 		String[] line3gen = new String[]{"the Palace", "Epicness", "Greatness", "the Empire", "the Emperor", "the Great Forge", "the Overworld", "the Great Knight", "the Empire"};
 		String[] line3genAddition = new String[]{"Magical", "Powerful", "Perfect", "Flawless", "Shiny", "Dreaded", "Polished", "Infamous", "Godly"};
@@ -136,56 +135,56 @@ public class LegendaryRandomItemRightClickedOnBlockProcedure extends MazeModElem
 		
 		// The adverb prefixes take an adjective from line3genAddition; " of " takes a noun from
 		// line3gen. Both arrays hold 9 entries to match nextInt(9).
-		if (line2.equals(" slightly ") || line2.equals(" mostly ") || line2.equals(" partially ")) { line3 = line3genAddition[generate.nextInt((int) 9)]; } 
-		else { line3 = line3gen[generate.nextInt((int) 9)]; }
+		if (line2.equals(" slightly ") || line2.equals(" mostly ") || line2.equals(" partially ")) { line3 = line3genAddition[generate.nextInt(9)]; } 
+		else { line3 = line3gen[generate.nextInt(9)]; }
 		
 
 		
 		itemstack.func_200302_a((new StringTextComponent(("\u00A76" + line1 + name + line2 + line3))));
 		
 		String[] loreline1gen = new String[]{"The lore behind this %item% said it ", "Legends say this %item% ", "Many stories tell about how this %item% ", "No one knows why this %item% ", "In battle, this %item% ", "This %item% had such magical properties that it ", "This %item% ", "This %item% was one of a kind. It ", "This %item% was sought after because it ", "This %item% was once surrounded by a magical field. The %item% "};
-		String loreline1 = loreline1gen[generate.nextInt((int) 10)];
+		String loreline1 = loreline1gen[generate.nextInt(10)];
 		
 		String[] loreline2gen = new String[]{"was able to ", "had the ability to ", "was so powerful that it could ", "could ", "once was able to ", "still can ", "was rumored to "};
-		String loreline2 = loreline2gen[generate.nextInt((int) 7)];
+		String loreline2 = loreline2gen[generate.nextInt(7)];
 		
 		String[] loreline3gen = new String[]{"cause global destruction", "do whatever it's wielder wished for", "empower it's wielder with magic", "summon an impenetrable force shield", "destroy entire armies", "summon spirits from the underworld", "burn as hot as the nether", "curse it's enemies", "destroy everything with it's resistant metal", "intimidate all enemies it's wielder met", "defend from anything", "do everything"};
-		String loreline3 = loreline3gen[generate.nextInt((int) 12)];
+		String loreline3 = loreline3gen[generate.nextInt(12)];
 		
 			// Picks one of three sentence templates; each branch's bounds must match its own
 			// arrays' lengths.
-			int genType = generate.nextInt((int) 3);
+			int genType = generate.nextInt(3);
 			String add1 = "";
 			String add2 = "";
 			String add3 = "";
 			
 			if (genType == 0) {
 				String[] add1gen = new String[]{"People say only a ", "Only a ", "Myths say only a ", "Legends say only a ",  "Stories say only a ",  "It is true that only a ",  "Typically only a "};
-				add1 = add1gen[generate.nextInt((int) 7)];
+				add1 = add1gen[generate.nextInt(7)];
 				
 				String[] add2gen = new String[]{"Warlord ", "God ", "Emperor ", "Great Knight ", "Legend ", "King ", "Person of great influence "};
-				add2 = add2gen[generate.nextInt((int) 7)];
+				add2 = add2gen[generate.nextInt(7)];
 				
 				String[] add3gen = new String[]{"could use this %item% to it's full potential", "could use this %item%", "could wield this %item%", "could go to battle with this %item%", "could repair this %item%"};
-				add3 = add3gen[generate.nextInt((int) 5)];
+				add3 = add3gen[generate.nextInt(5)];
 			} else if (genType == 1) {
 				String[] add1gen = new String[]{"This %item% was only used ", "People used this %item% ", "This %item% was used ", "This %item% was known to be used ", "Due to this %item%'s magical ability, this %item% was only used ", "Due to this %item%'s strength, this %item% was only used ", "This %item% was only ever used "};
-				add1 = add1gen[generate.nextInt((int) 7)];
+				add1 = add1gen[generate.nextInt(7)];
 				
 				String[] add2gen = new String[]{"during a ", "after a ", "before a ", "years after a ", "days after a "};
-				add2 = add2gen[generate.nextInt((int) 5)];
+				add2 = add2gen[generate.nextInt(5)];
 				
 				String[] add3gen = new String[]{"great war", "destructive battle", "raid", "village raid", "castle raid", "deadly attack", "siege", "nether outbreak", "revenge attack", "battle", "war"};
-				add3 = add3gen[generate.nextInt((int) 11)];
+				add3 = add3gen[generate.nextInt(11)];
 			} else if (genType == 2) {
 				String[] add1gen = new String[]{"This %item% was known for ", "This %item% is known for ", "This %item% was most commonly known for ", "People around the world know this %item% for ", "Fame was brought to this %item% for "};
-				add1 = add1gen[generate.nextInt((int) 5)];
+				add1 = add1gen[generate.nextInt(5)];
 				
 				String[] add2gen = new String[]{"being a useful %item% during the ", "defending many soldiers during the ", "being a valuable asset during the ", "slaying many enemies during the ", "being used during the "};
-				add2 = add2gen[generate.nextInt((int) 5)];
+				add2 = add2gen[generate.nextInt(5)];
 				
 				String[] add3gen = new String[]{"Great Nether Outbreak", "Great Castle Siege", "Invasion of the Empire", "Resurrection", "End Portal Rift", "Overworld Destruction", "Nether Strike", "Great Palace Incursion", "Great Battle"};
-				add3 = add3gen[generate.nextInt((int) 9)];
+				add3 = add3gen[generate.nextInt(9)];
 			}
 			
 			String output = loreline1 + loreline2 + loreline3 + ". " + add1 + add2 + add3;
@@ -202,12 +201,10 @@ public class LegendaryRandomItemRightClickedOnBlockProcedure extends MazeModElem
 			
 			// Damage amount is round(r1*r2*200), skewed toward low values; only when this call
 			// reports true is a second round(r1*r2*50) applied.
-			if (itemstack.func_96631_a((int) Math.round(Math.random()*Math.random()*200), new Random(), null) == true) 
+			if (itemstack.func_96631_a((int) Math.round(Math.random()*Math.random()*200), new Random(), null)) 
 			{
 				itemstack.func_96631_a((int) Math.round(Math.random()*Math.random()*50), new Random(), null);
 			}
-			
-			ItemStack gen = itemstack;
 
 		double x = 0;
 		double y = 0;
@@ -221,32 +218,32 @@ public class LegendaryRandomItemRightClickedOnBlockProcedure extends MazeModElem
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201670_d()) {
 			((World) world).func_184133_a(null, new BlockPos(x, y, z),
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")),
 					SoundCategory.NEUTRAL, 1, 1);
 		} else {
 			((World) world).func_184134_a(x, y, z,
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")),
 					SoundCategory.NEUTRAL, 1, 1, false);
 		}
 		// Puts a 10-tick cooldown on the generated item and on RandomItemItem.block.
 		if (dependencies.get("entity") instanceof PlayerEntity) {
-			((PlayerEntity) dependencies.get("entity")).func_184811_cZ().func_185145_a(gen.func_77973_b(),10);
+			((PlayerEntity) dependencies.get("entity")).func_184811_cZ().func_185145_a(itemstack.func_77973_b(),10);
 			((PlayerEntity) dependencies.get("entity")).func_184811_cZ().func_185145_a(RandomItemItem.block,10);
 		}
 
 		// Repeats the cooldown on the generated item; setting it again leaves 10 ticks.
 		if (dependencies.get("entity") instanceof PlayerEntity) {
-			((PlayerEntity) dependencies.get("entity")).func_184811_cZ().func_185145_a(gen.func_77973_b(),10);
+			((PlayerEntity) dependencies.get("entity")).func_184811_cZ().func_185145_a(itemstack.func_77973_b(),10);
 		}
 		// The totem-style item animation plays only on the client side.
 		if (world.func_201670_d()) {
-			Minecraft.func_71410_x().field_71460_t.func_190565_a(new ItemStack(LegendaryLootboxOpenItem.block, (int) (1)));
+			Minecraft.func_71410_x().field_71460_t.func_190565_a(new ItemStack(LegendaryLootboxOpenItem.block, 1));
 		}
 
 		// Replaces the stack in the hand that held the used item with the new stack.
 		if (dependencies.get("entity") instanceof LivingEntity) {
 			((LivingEntity) dependencies.get("entity")).func_184611_a(
-					((LivingEntity) dependencies.get("entity")).func_184592_cb() == dependencies.get("itemstack") ? Hand.OFF_HAND : Hand.MAIN_HAND, (gen));
+					((LivingEntity) dependencies.get("entity")).func_184592_cb() == dependencies.get("itemstack") ? Hand.OFF_HAND : Hand.MAIN_HAND, itemstack);
 			// Marks the server player's inventory dirty so the new stack is sent to the client.
 			if (dependencies.get("entity") instanceof ServerPlayerEntity) {
 				((ServerPlayerEntity) dependencies.get("entity")).field_71071_by.func_70296_d();

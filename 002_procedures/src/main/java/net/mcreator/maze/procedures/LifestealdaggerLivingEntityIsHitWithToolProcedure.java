@@ -28,6 +28,6 @@ public class LifestealdaggerLivingEntityIsHitWithToolProcedure extends MazeModEl
 		// Effect lasts 60 ticks (3 seconds) at amplifier 3, shown as level IV; the two flags are
 		// ambient true and particles false.
 		if (sourceentity instanceof LivingEntity)
-			((LivingEntity) sourceentity).func_195064_c(new EffectInstance(Effects.field_76428_l, (int) 60, (int) 3, (true), (false)));
+			((LivingEntity) sourceentity).func_195064_c(new EffectInstance(Effects.field_76428_l, 60, 3, (true), (false)));
 	}
 }

@@ -60,7 +60,7 @@ public class PotionOfStabilityFoodEatenProcedure extends MazeModElements.ModElem
 		// Only the held item type is compared, not count or NBT. The main hand is checked first,
 		// so with the potion in both hands only the main hand is handled.
 		if (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-				.func_77973_b() == new ItemStack(PotionOfStabilityItem.block, (int) (1)).func_77973_b()) {
+				.func_77973_b() == new ItemStack(PotionOfStabilityItem.block, 1).func_77973_b()) {
 			// The potion only works while the dungeon curse effect is active; elsewhere the item
 			// is given back.
 			if (new Object() {
@@ -88,7 +88,7 @@ public class PotionOfStabilityFoodEatenProcedure extends MazeModElements.ModElem
 				if (entity instanceof LivingEntity) {
 					// Restores one potion to the hand, replacing whatever the eating left there,
 					// so a failed use costs nothing.
-					ItemStack _setstack = new ItemStack(PotionOfStabilityItem.block, (int) (1));
+					ItemStack _setstack = new ItemStack(PotionOfStabilityItem.block, 1);
 					_setstack.func_190920_e(1);
 					((LivingEntity) entity).func_184611_a(Hand.MAIN_HAND, _setstack);
 					if (entity instanceof ServerPlayerEntity)
@@ -96,7 +96,7 @@ public class PotionOfStabilityFoodEatenProcedure extends MazeModElements.ModElem
 				}
 			}
 		} else if (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184592_cb() : ItemStack.field_190927_a)
-				.func_77973_b() == new ItemStack(PotionOfStabilityItem.block, (int) (1)).func_77973_b()) {
+				.func_77973_b() == new ItemStack(PotionOfStabilityItem.block, 1).func_77973_b()) {
 			if (new Object() {
 				boolean check(Entity _entity) {
 					if (_entity instanceof LivingEntity) {
@@ -120,7 +120,7 @@ public class PotionOfStabilityFoodEatenProcedure extends MazeModElements.ModElem
 							(true));
 				}
 				if (entity instanceof LivingEntity) {
-					ItemStack _setstack = new ItemStack(PotionOfStabilityItem.block, (int) (1));
+					ItemStack _setstack = new ItemStack(PotionOfStabilityItem.block, 1);
 					_setstack.func_190920_e(1);
 					((LivingEntity) entity).func_184611_a(Hand.OFF_HAND, _setstack);
 					if (entity instanceof ServerPlayerEntity)

@@ -201,30 +201,28 @@ public class RandomItemRightClickedOnBlockProcedure extends MazeModElements.ModE
 			itemstack.func_196085_b((int) Math.round(Math.random() * Math.random() * 50));
 		}
 
-		ItemStack gen = itemstack;
-
 		// On the server the sound is sent to nearby players; on the client it is only played
 		// locally.
 		if (!world.func_201670_d())
 			((World) world).func_184133_a(null, new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-					(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")), SoundCategory.NEUTRAL, (float) 1, (float) 1);
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")), SoundCategory.NEUTRAL, 1, 1);
 		else
 			((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
-					(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")), SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.ender_chest.open")), SoundCategory.NEUTRAL, 1, 1, false);
 		// The cooldown on the generated item is set twice, 10 ticks each time.
 		if (entity instanceof PlayerEntity)
-			((PlayerEntity) entity).func_184811_cZ().func_185145_a(gen.func_77973_b(), 10);
+			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), 10);
 		if (entity instanceof PlayerEntity)
 			((PlayerEntity) entity).func_184811_cZ().func_185145_a(RandomItemItem.block, 10);
 		if (entity instanceof PlayerEntity)
-			((PlayerEntity) entity).func_184811_cZ().func_185145_a(gen.func_77973_b(), 10);
+			((PlayerEntity) entity).func_184811_cZ().func_185145_a(itemstack.func_77973_b(), 10);
 		// The opening animation is client-only, since Minecraft.getInstance exists only on the
 		// client.
 		if (world.func_201670_d())
-			Minecraft.func_71410_x().field_71460_t.func_190565_a(new ItemStack(LootboxOpenItem.block, (int) (1)));
+			Minecraft.func_71410_x().field_71460_t.func_190565_a(new ItemStack(LootboxOpenItem.block, 1));
 		// Replaces the held stack, so the item that was used is consumed.
 		if (entity instanceof LivingEntity)
-			((LivingEntity) entity).func_184611_a(((LivingEntity) entity).func_184592_cb() == dependencies.get("itemstack") ? Hand.OFF_HAND : Hand.MAIN_HAND, gen);
+			((LivingEntity) entity).func_184611_a(((LivingEntity) entity).func_184592_cb() == dependencies.get("itemstack") ? Hand.OFF_HAND : Hand.MAIN_HAND, itemstack);
 		// Marks the inventory as changed so the new stack is synced.
 		if (entity instanceof ServerPlayerEntity)
 			((ServerPlayerEntity) entity).field_71071_by.func_70296_d();

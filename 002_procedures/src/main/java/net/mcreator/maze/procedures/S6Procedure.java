@@ -24,7 +24,7 @@ public class S6Procedure extends MazeModElements.ModElement {
 			return false;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		if (((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables())).sanityrounded) == (double) 8) {
+		if (((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables())).sanityrounded) == 8) {
 			return true;
 		}
 		return false;

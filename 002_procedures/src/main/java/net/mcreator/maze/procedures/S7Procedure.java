@@ -24,7 +24,7 @@ public class S7Procedure extends MazeModElements.ModElement {
 			return false;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		if (((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables())).sanityrounded) == (double) 7) {
+		if (((entity.getCapability(MazeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MazeModVariables.PlayerVariables())).sanityrounded) == 7) {
 			return true;
 		}
 		return false;
